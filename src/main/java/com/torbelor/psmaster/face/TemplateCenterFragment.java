@@ -111,7 +111,7 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         this.templateIds = templateIds;
         this.titleItems = items;
         titleAdapter.setItems(items);
-        titleAdapter.e();
+        titleAdapter.notifyDataSetChanged();
 
         // Built once per id up front; getItem hands these out instead of creating pages.
         this.pageFragments = new ArrayList<>();
@@ -137,8 +137,9 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
                     // must be non-null here.
                     if(templateOpened == 0) {
                         pageHandler.sendEmptyMessage(0);
-                        // Only this local changes, so the title update below falls back to
+                        // The pager turns back too, and the title update below stays on
                         // currentPage.
+                        templatesViewpager.setCurrentItem(currentPage);
                         position = currentPage;
                     }
 
@@ -147,16 +148,16 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
                 // one to one.
                 if (titleItems.get(position) instanceof TemplateCenterTitleViewModel) {
                     ((TemplateCenterTitleViewModel) titleItems.get(position)).select();
-                    // Moving forward onto position 0 or 1, or onto the last title, skips c; every
-                    // other selection calls it.
+                    // Moving forward onto position 0 or 1, or onto the last title, skips the scroll;
+                    // every other selection calls it.
                     if (position > currentPage && position < (titleItems.size() - 1)) {
                         if (position > 1) {
-                            titleRecyclerView.c(position);
+                            titleRecyclerView.smoothScrollToPosition(position);
                         }
                     } else if (position < currentPage && position > 0) {
-                        titleRecyclerView.c(position);
+                        titleRecyclerView.smoothScrollToPosition(position);
                     } else {
-                        titleRecyclerView.c(position);
+                        titleRecyclerView.smoothScrollToPosition(position);
                     }
                     // Updated only for title view models, so other item types leave the previous
                     // page as current.
@@ -215,7 +216,7 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         public Fragment getItem(int position) {
             Log.e("position ","position: " + position);
             final Fragment fragment = pageFragments.get(position);
-            Logger.a("TemplateCenterFragment").a("Position: %d, Fragment: %s", position, fragment.toString());
+            Logger.t("TemplateCenterFragment").d("Position: %d, Fragment: %s", position, fragment.toString());
             return fragment;
         }
 

@@ -1,0 +1,10 @@
+package com.torbelor.buguabase.ui;
+
+import android.view.View;
+
+public interface IBuguaListItem {
+
+    int getViewType();
+
+    void bind(View view);
+}

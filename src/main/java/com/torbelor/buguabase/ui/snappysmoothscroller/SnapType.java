@@ -1,0 +1,5 @@
+package com.torbelor.buguabase.ui.snappysmoothscroller;
+
+public enum SnapType {
+    CENTER
+}
