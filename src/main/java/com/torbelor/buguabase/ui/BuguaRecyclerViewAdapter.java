@@ -50,7 +50,6 @@ public class BuguaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
             this.inflater = inflater;
         }
 
-        // Items bind themselves: variableId is unused.
         public Builder addViewType(int viewType, int layoutId, int variableId) {
             layouts.put(viewType, layoutId);
             return this;

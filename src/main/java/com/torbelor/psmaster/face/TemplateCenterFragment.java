@@ -71,7 +71,6 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         super.onCreate(savedInstanceState);
         // Injection must come before attachView, since presenter is null until then.
         ComponentManager.getInstance().getTemplateComponent().inject(this);
-        presenter.attachView(this);
     }
 
     @Override
@@ -94,6 +93,7 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         layoutManager.setSnapType(SnapType.CENTER);
         titleRecyclerView.setLayoutManager(layoutManager);
         titleRecyclerView.setAdapter(titleAdapter);
+        presenter.attachView(this);
         presenter.loadTemplates();
     }
 

@@ -56,9 +56,11 @@ public class MainActivityTest {
         assertEquals(plain, title(2).getCurrentTextColor());
 
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
-                new TemplateCenterFragmentBuilder(true, 103).build()).commitNow();
+                new TemplateCenterFragmentBuilder(true, 103).build()).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
         assertFalse(activity.findViewById(R.id.topBar).isShown());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.templatesViewpager)).getCurrentItem());
+        activity.onBackPressed();
         activity.findViewById(R.id.backClick).performClick();
         assertTrue(activity.isFinishing());
     }
