@@ -116,12 +116,10 @@ public class TemplateCenterFragment extends BaseFragment implements TemplateCent
         // Built once per id up front; getItem hands these out instead of creating pages.
         this.pageFragments = new ArrayList<>();
         for (Long templateId : this.templateIds) {
-            TemplateCenterItemFragment fragment = new TemplateCenterItemFragmentBuilder(templateId).build();
-            pageFragments.add(fragment);
+            pageFragments.add(new TemplateCenterItemFragmentBuilder(templateId).build());
         }
 
-        TemplatesItemAdapter templatesItemAdapter = new TemplatesItemAdapter(getChildFragmentManager());
-        templatesViewpager.setAdapter(templatesItemAdapter);
+        templatesViewpager.setAdapter(new TemplatesItemAdapter(getChildFragmentManager()));
         templatesViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
